@@ -108,19 +108,18 @@ public final class JxDateTimeBuilder
         int second = 0;
         int millisInSecond = 0;
 
-        // A string of only whitespace runs off the end and throws StringIndexOutOfBoundsException,
-        // not IllegalArgumentException; a null string throws NullPointerException.
-        while( JxDateTimeUtil.isWhitespace(isoString.charAt(pos))) {
+        // A null string throws NullPointerException.
+        while( pos < isoString.length() && JxDateTimeUtil.isWhitespace(isoString.charAt(pos))) {
             pos++;
         }
 
-        // The four year digits are required: a string shorter than pos+4 throws
-        // StringIndexOutOfBoundsException before any format message is built.
-        String part = isoString.substring(pos, pos+JxDateTimeConstants.YEAR_STRLEN);
+        // The four year digits are required: a shorter rest of the string is an invalid year.
+        String part;
         try {
+            part = isoString.substring(pos, pos+JxDateTimeConstants.YEAR_STRLEN);
             year = Integer.parseInt(part);
         }
-        catch( NumberFormatException nfe ) {
+        catch( NumberFormatException | StringIndexOutOfBoundsException nfe ) {
             throw new IllegalArgumentException(
                 "Invalid year in '"+isoString+"' - must be " +            
                 "in form yyyy-mm-ddThh:mm:ssZ"+ 

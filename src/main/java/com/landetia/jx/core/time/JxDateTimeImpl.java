@@ -323,12 +323,12 @@ final class JxDateTimeImpl implements JxDateTime
         int modYears  = period.getYears();        
         int modMonths = period.getMonths();
         
-        // Only the year field changes here, so Feb 29 plus one year throws in fromParts instead of
-        // rolling over.
+        // Only the year field changes here; Feb 29 becomes Feb 28 in a year that has no Feb 29.
         if( modYears > 0 ) {
             refTime = JxDateTimeBuilder.fromParts( refPeriod.getYears() + posNeg*modYears
                                                  , JxDateTimeMonth.fromNum( refPeriod.getMonths() )
-                                                 , refPeriod.getDays()
+                                                 , Math.min( refPeriod.getDays(), JxDateTimeMonth.fromNum( refPeriod.getMonths() )
+                                                                                      .days( refPeriod.getYears() + posNeg*modYears ) )
                                                  , refPeriod.getHours()
                                                  , refPeriod.getMinutes()
                                                  , refPeriod.getSeconds()
@@ -336,7 +336,8 @@ final class JxDateTimeImpl implements JxDateTime
             refPeriod = refTime.toPeriod();
         }
         
-        // months are stepped one at a time so the year rolls over correctly
+        // months are stepped one at a time so the year rolls over correctly; the starting day is
+        // kept, or the last day of a shorter month is taken
         while( modMonths > 0 ) {
             int newMonth = refPeriod.getMonths()+posNeg;
             int newYear  = refPeriod.getYears();
@@ -351,7 +352,7 @@ final class JxDateTimeImpl implements JxDateTime
            
             refTime = JxDateTimeBuilder.fromParts( newYear
                                                  , JxDateTimeMonth.fromNum( newMonth )
-                                                 , refPeriod.getDays()
+                                                 , Math.min( toPeriod().getDays(), JxDateTimeMonth.fromNum( newMonth ).days( newYear ) )
                                                  , refPeriod.getHours()
                                                  , refPeriod.getMinutes()
                                                  , refPeriod.getSeconds()

@@ -70,6 +70,10 @@ public class JxDateTimeImplTest
         assertEquals( nov15, feb15.minusPeriod( period( 0, 3, 0, 0 ) ) );
         assertEquals( at( "2018-12-16T12:00:00Z" ), nov15.plusPeriod( period( 2, 1, 1, 2 ) ) );
         assertEquals( at( "2014-11-14T10:00:00Z" ), nov15.minusPeriod( period( 2, 0, 1, 0 ) ) );
+        assertEquals( at( "2015-02-28" ), at( "2015-01-31" ).plusPeriod( period( 0, 1, 0, 0 ) ) );
+        assertEquals( at( "2015-03-31" ), at( "2015-01-31" ).plusPeriod( period( 0, 2, 0, 0 ) ) );
+        assertEquals( at( "2016-02-29" ), at( "2016-03-31" ).minusPeriod( period( 0, 1, 0, 0 ) ) );
+        assertEquals( at( "2017-02-28" ), at( "2016-02-29" ).plusPeriod( period( 1, 0, 0, 0 ) ) );
     }
 
     @Test
