@@ -320,6 +320,7 @@ final class JxDateTimeImpl implements JxDateTime
         final int posNeg = (isPositive) ? +1 : -1;
         JxDateTime refTime = this;
         JxPeriod refPeriod = refTime.toPeriod();
+        final int startDay = refPeriod.getDays();
         int modYears  = period.getYears();        
         int modMonths = period.getMonths();
         
@@ -327,7 +328,7 @@ final class JxDateTimeImpl implements JxDateTime
         if( modYears > 0 ) {
             refTime = JxDateTimeBuilder.fromParts( refPeriod.getYears() + posNeg*modYears
                                                  , JxDateTimeMonth.fromNum( refPeriod.getMonths() )
-                                                 , Math.min( refPeriod.getDays(), JxDateTimeMonth.fromNum( refPeriod.getMonths() )
+                                                 , Math.min( startDay, JxDateTimeMonth.fromNum( refPeriod.getMonths() )
                                                                                       .days( refPeriod.getYears() + posNeg*modYears ) )
                                                  , refPeriod.getHours()
                                                  , refPeriod.getMinutes()
@@ -352,7 +353,7 @@ final class JxDateTimeImpl implements JxDateTime
            
             refTime = JxDateTimeBuilder.fromParts( newYear
                                                  , JxDateTimeMonth.fromNum( newMonth )
-                                                 , Math.min( toPeriod().getDays(), JxDateTimeMonth.fromNum( newMonth ).days( newYear ) )
+                                                 , Math.min( startDay, JxDateTimeMonth.fromNum( newMonth ).days( newYear ) )
                                                  , refPeriod.getHours()
                                                  , refPeriod.getMinutes()
                                                  , refPeriod.getSeconds()
