@@ -3,7 +3,7 @@ package com.landetia.jx.core.time;
 import java.util.Date;
 
 /**
- * DateTimeBuilder.java
+ * JxDateTimeBuilder.java
  * 
  * DateTime builder and converter functions that convert other
  * data types to JxDateTime instances.

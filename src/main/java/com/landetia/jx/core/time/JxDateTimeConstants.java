@@ -1,7 +1,7 @@
 package com.landetia.jx.core.time;
 
 /**
- * DateTimeConstants.java
+ * JxDateTimeConstants.java
  * 
  * Time constants used by the core time functions. 
  * 

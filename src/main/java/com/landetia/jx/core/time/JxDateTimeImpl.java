@@ -3,11 +3,11 @@ package com.landetia.jx.core.time;
 import java.util.Date;
 
 /**
- * DateTimeImpl.java
+ * JxDateTimeImpl.java
  * 
  * DateTime implementation. This class is not
  * accessible to user applications, use the
- * creator methods in {@link JxDateTimeBuilder JxTimeBuilder}.
+ * creator methods in {@link JxDateTimeBuilder}.
  *  
  * 
  * 
