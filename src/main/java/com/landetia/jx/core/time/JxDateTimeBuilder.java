@@ -250,7 +250,7 @@ public final class JxDateTimeBuilder
                     part = sb.toString();
                     // Adding 0.5 before the cast rounds to the nearest millisecond; ".9996" gives
                     // 1000, which then fails the MAX_MS check.
-                    millisInSecond = (int)(1000.0*Double.parseDouble(part)+0.5);
+                    millisInSecond = (int)(JxDateTimeConstants.MILLIS_IN_SECOND*Double.parseDouble(part)+0.5);
                 }
                 catch( NumberFormatException nfe ) {
                     throw new IllegalArgumentException(
