@@ -262,9 +262,8 @@ public final class JxDateTimeBuilder
         }
 
         // The month is still 0 when it was not parsed, and fromNum receives that value.
-        final JxDateTimeMonth emonth = JxDateTimeMonth.fromNum(month);
         return fromParts(   year, 
-                            emonth,
+                            JxDateTimeMonth.fromNum(month),
                             day, 
                             hour, 
                             minute, 
