@@ -326,10 +326,11 @@ final class JxDateTimeImpl implements JxDateTime
         
         // Only the year field changes here; Feb 29 becomes Feb 28 in a year that has no Feb 29.
         if( modYears > 0 ) {
-            refTime = JxDateTimeBuilder.fromParts( refPeriod.getYears() + posNeg*modYears
-                                                 , JxDateTimeMonth.fromNum( refPeriod.getMonths() )
-                                                 , Math.min( startDay, JxDateTimeMonth.fromNum( refPeriod.getMonths() )
-                                                                                      .days( refPeriod.getYears() + posNeg*modYears ) )
+            final int newYear = refPeriod.getYears() + posNeg*modYears;
+            final JxDateTimeMonth month = JxDateTimeMonth.fromNum( refPeriod.getMonths() );
+            refTime = JxDateTimeBuilder.fromParts( newYear
+                                                 , month
+                                                 , Math.min( startDay, month.days( newYear ) )
                                                  , refPeriod.getHours()
                                                  , refPeriod.getMinutes()
                                                  , refPeriod.getSeconds()
